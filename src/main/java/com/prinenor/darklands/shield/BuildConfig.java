@@ -1,0 +1,5 @@
+package com.prinenor.darklands.shield;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
