@@ -53,12 +53,6 @@ public class Achievements
 	
 	private static Achievement record(GoogleApiClient apiClient, String id)
 	{
-		Achievement achievement = apiClient.achievements.get(id);
-		if (achievement == null)
-		{
-			achievement = new Achievement(id);
-			apiClient.achievements.put(id, achievement);
-		}
-		return achievement;
+		return apiClient.achievements.computeIfAbsent(id, Achievement::new);
 	}
 }
