@@ -101,6 +101,6 @@ public class AnalyticsService
     public static void LogAchievement(final String achievementName, final int playerLevel ,final int firstLaunch ) {
     }
 	
-    public static void LogException(final String where, final String message, final String fileName, final int arg4) {
+    public static void LogException(final String where, final String message, final String fileName, final int lineNumber) {
     }
 }
