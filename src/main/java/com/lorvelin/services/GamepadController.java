@@ -17,7 +17,7 @@ public class GamepadController
 		for (int deviceId : InputDevice.getDeviceIds())
 		{
 			InputDevice device = InputDevice.getDevice(deviceId);
-			if (device != null && isGameController(device.getSources()) && !gameControllerDeviceIds.contains(deviceId))
+			if (device != null && isGameController(device.getSources()))
 			{
 				gameControllerDeviceIds.add(deviceId);
 			}
